@@ -40,7 +40,7 @@ public class MainActivity extends BridgeActivity {
 
             Toast.makeText(getApplicationContext(), "\u062f\u0627\u0646\u0644\u0648\u062f \u0622\u067e\u062f\u06cc\u062a \u0634\u0631\u0648\u0639 \u0634\u062f\u061b \u0627\u0632 \u0646\u0648\u0627\u0631\u0650 \u0627\u0639\u0644\u0627\u0646\u200c\u0647\u0627 \u0646\u0635\u0628 \u06a9\u0646.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
-            // no-op
+            Toast.makeText(getApplicationContext(), String.valueOf(e), Toast.LENGTH_LONG).show();
           }
         }
       });

@@ -82,7 +82,7 @@ public class MainActivityTest {
   public void refusedDownloadEnqueuesNothing() {
     shadowOf(webView).getDownloadListener().onDownloadStart("blob:https://mimemex.ir/x", "", "", "", 0);
     assertEquals(0, downloads.getRequestCount());
-    assertNull(ShadowToast.getLatestToast());
+    assertTrue(ShadowToast.getTextOfLatestToast().contains("blob:"));
     assertFalse(activity.isFinishing());
   }
 }
